@@ -55,7 +55,7 @@ public static    StringBuilder countLabel ;
 
     @Override
     public int getItemCount() {
-        return items.size();
+        return items.get(0).getApps().size();
     }
 
     @Override

@@ -32,7 +32,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.rallerel.messengers.R;
 import app.ui.adapters.AppListAdapter;
-import models.AppItem;
+import app.model.AppItem;
 
 import java.util.ArrayList;
 

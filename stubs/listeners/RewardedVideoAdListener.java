@@ -1,0 +1,5 @@
+// Stand-in for the Google Mobile Ads SDK: a rewarded video ad's listener (the stand-in has none).
+package listeners;
+
+public interface RewardedVideoAdListener {
+}
