@@ -49,6 +49,7 @@ public class NotesDatabase extends SQLiteOpenHelper {
                 notes.add(note);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
 
         return notes;

@@ -29,8 +29,7 @@ public class HorizontalAppAdapter extends RecyclerView.Adapter{
 
     NotesDatabase database;
     /**
-     * The icon and label fields are shared by all rows. A failed lookup keeps the value from the
-     * previously bound row, or null on the first bind.
+     * The icon and label fields are shared by all rows. A failed lookup leaves them null.
      */
     Drawable icon;
     String label ;
@@ -65,6 +64,7 @@ public class HorizontalAppAdapter extends RecyclerView.Adapter{
         try {
             icon =   pm.getApplicationIcon(packageName);
         } catch (PackageManager.NameNotFoundException e) {
+            icon = null;
             e.printStackTrace();
         }
         ImageLoader.with(context).load( icon).into(holder.iconView);
@@ -79,6 +79,7 @@ public class HorizontalAppAdapter extends RecyclerView.Adapter{
             ApplicationInfo ai = pm1.getApplicationInfo(packageName, PackageManager.GET_META_DATA);
             label = (String) pm1.getApplicationLabel(ai);
         } catch (PackageManager.NameNotFoundException e) {
+            label = null;
             e.printStackTrace();
         }
 
@@ -100,9 +101,10 @@ public class HorizontalAppAdapter extends RecyclerView.Adapter{
         holder.closeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This clears every stored package, not only this card's. The adapter's own list
-                // is not changed here.
+                // This clears every stored package, not only this card's, and empties the strip.
                 database.deleteAll();
+                items.clear();
+                notifyDataSetChanged();
             }
         });
 

@@ -132,6 +132,7 @@ public class HomeScreenTest {
         assertEquals(View.VISIBLE, close.getVisibility());
         close.performClick();
         assertTrue(new NotesDatabase(app).getAllNotes().isEmpty());
+        assertEquals(0, ((RecyclerView) controller.get().findViewById(R.id.recentlist)).getAdapter().getItemCount());
         controller.pause().resume();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.INVISIBLE, ActivityDefault.r.getVisibility());

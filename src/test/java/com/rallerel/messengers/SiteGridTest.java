@@ -104,7 +104,7 @@ public class SiteGridTest {
     }
 
     @Test
-    public void nativeAdWithVideoAndEveryAssetShowsThemAll() throws Exception {
+    public void nativeAdWithVideoAndEveryAssetShowsThemAllAndOneWithoutImagesShowsItsText() throws Exception {
         ActivityAllApp grid = open();
         UnifiedNativeAdView view = (UnifiedNativeAdView) grid.getLayoutInflater().inflate(R.layout.ad_unit_admob_med, null);
         NativeAd.Image icon = new NativeAd.Image(new ColorDrawable(Color.RED));
@@ -124,5 +124,11 @@ public class SiteGridTest {
             assertEquals(texts[i], ((TextView) views[i]).getText().toString());
             assertEquals(View.VISIBLE, views[i].getVisibility());
         }
+
+        UnifiedNativeAdView plain = (UnifiedNativeAdView) grid.getLayoutInflater().inflate(R.layout.ad_unit_admob_med, null);
+        populate.invoke(grid, new UnifiedNativeAd("Text only", Collections.<NativeAd.Image>emptyList(), "Talk", null,
+                "Open", null, null, null, null, new VideoController(false)), plain);
+        assertEquals(View.GONE, plain.findViewById(R.id.ad_media).getVisibility());
+        assertEquals("Text only", ((TextView) plain.getHeadlineView()).getText().toString());
     }
 }

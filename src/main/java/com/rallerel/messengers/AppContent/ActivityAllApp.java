@@ -106,14 +106,16 @@ public class ActivityAllApp extends AppCompatActivity {
         });
         MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
         ImageView mainImageView = (ImageView) adView.findViewById(R.id.ad_image);
-        // Show the video when there is one, otherwise the first image.
+        // Show the video when there is one, otherwise the first image, if the ad has any.
         if (vc.b()) {
             adView.setMediaView(mediaView);
             mainImageView.setVisibility(8);
         } else {
             adView.setImageView(mainImageView);
             mediaView.setVisibility(8);
-            mainImageView.setImageDrawable(((NativeAd.Image) nativeAd.b().get(0)).a());
+            if (!nativeAd.b().isEmpty()) {
+                mainImageView.setImageDrawable(((NativeAd.Image) nativeAd.b().get(0)).a());
+            }
         }
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));

@@ -24,7 +24,7 @@ public final class bus {
     private RewardedVideoAdListener rewardedListener;
     private OnPaidEventListener paidListener;
     private String adUnitId;
-    private boolean loaded, immersive, manualImpressions;
+    private boolean loaded, muted, manualImpressions;
 
     public bus(Context context) {
         this.context = context;
@@ -60,7 +60,7 @@ public final class bus {
         loaded = false;
     }
 
-    public void a(boolean immersive) { this.immersive = immersive; }
+    public void a(boolean muted) { this.muted = muted; }
 
     public void b(boolean manualImpressions) { this.manualImpressions = manualImpressions; }
 

@@ -59,8 +59,7 @@ public final class h_2 {
     }
 
     public final void a(boolean muted) {
-        // The argument is ignored; the flag is always switched on.
-        a.a(true);
+        a.a(muted);
     }
 
     public final void b(boolean manualImpressionsEnabled) {
