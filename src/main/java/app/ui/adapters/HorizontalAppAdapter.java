@@ -85,9 +85,9 @@ public class HorizontalAppAdapter extends RecyclerView.Adapter{
 
 
         holder.nameView.setText(label);
-        // ActivityDefault.r becomes visible as soon as any row binds, meaning the stored list is
-        // not empty.
-        ActivityDefault.r.setVisibility(View.VISIBLE);
+        // ActivityDefault.recentContainer becomes visible as soon as any row binds, meaning the stored
+        // list is not empty.
+        ActivityDefault.recentContainer.setVisibility(View.VISIBLE);
         holder.cardView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {

@@ -48,7 +48,7 @@ public static    StringBuilder countLabel ;
      */
     private void onAppSelected(int position) {
         if (this.context instanceof ActivityDefault) {
-            ((ActivityDefault) this.context).b(position);
+            ((ActivityDefault) this.context).openApp(position);
         }
     }
 

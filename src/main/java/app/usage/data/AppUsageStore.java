@@ -24,11 +24,11 @@ public class AppUsageStore {
      * Entries that were never saved come back as empty strings and zeros.
      */
     public static AppUsageItem loadAppUsage(Context context, String key) {
-        String packageName = PrefsHelper.getString2(context, key + "_package_name", "");
-        String appName = PrefsHelper.getString2(context,key + "_app_name", "");
-        String lastTimeOpened = PrefsHelper.getString2(context,key + "_last_time_opened", "");
-        int totalOpened = PrefsHelper.getInt2(context,key + "_total_opened", 0);
-        int percentage = PrefsHelper.getInt2(context,key + "_percentage", 0);
+        String packageName = PrefsHelper.getString(context, key + "_package_name", "");
+        String appName = PrefsHelper.getString(context,key + "_app_name", "");
+        String lastTimeOpened = PrefsHelper.getString(context,key + "_last_time_opened", "");
+        int totalOpened = PrefsHelper.getInt(context,key + "_total_opened", 0);
+        int percentage = PrefsHelper.getInt(context,key + "_percentage", 0);
 
         Drawable icon = null;
 

@@ -48,12 +48,12 @@ public class PrefsHelper {
         }
     }
 
-    public static int getInt2(Context context, String key, int defaultValue) {
+    public static int getInt(Context context, String key, int defaultValue) {
         SharedPreferences settings = context.getSharedPreferences("MessangerPreference", Context.MODE_PRIVATE);
         return settings.getInt(key, defaultValue);
     }
 
-    public static String getString2(Context context, String key, String defaultValue) {
+    public static String getString(Context context, String key, String defaultValue) {
 
 
         try {

@@ -80,7 +80,7 @@ public class HomeScreenTest {
         View chat = row(home, R.id.applist, "Chat");
         assertEquals("0x", count(chat));
         assertNotNull(((ImageView) chat.findViewById(R.id.ivapp)).getDrawable());
-        int saved = PrefsHelper.getInt2(app, AppConstants.totalAppCountKey, 0);
+        int saved = PrefsHelper.getInt(app, AppConstants.totalAppCountKey, 0);
         assertEquals(saved, ((RecyclerView) home.findViewById(R.id.applist)).getAdapter().getItemCount());
 
         home.findViewById(R.id.sites).performClick();
@@ -119,11 +119,11 @@ public class HomeScreenTest {
     @Test
     public void recentStripShowsStoredAppsAndCloseClearsThem() {
         ActivityController<ActivityDefault> controller = start();
-        assertEquals(View.INVISIBLE, ActivityDefault.r.getVisibility());
+        assertEquals(View.INVISIBLE, ActivityDefault.recentContainer.getVisibility());
         new NotesDatabase(app).insertNote("com.example.chat");
         controller.pause().resume();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.VISIBLE, ActivityDefault.r.getVisibility());
+        assertEquals(View.VISIBLE, ActivityDefault.recentContainer.getVisibility());
 
         View card = row(controller.get(), R.id.recentlist, "Chat");
         View close = card.findViewById(R.id.ivclose);
@@ -135,6 +135,6 @@ public class HomeScreenTest {
         assertEquals(0, ((RecyclerView) controller.get().findViewById(R.id.recentlist)).getAdapter().getItemCount());
         controller.pause().resume();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.INVISIBLE, ActivityDefault.r.getVisibility());
+        assertEquals(View.INVISIBLE, ActivityDefault.recentContainer.getVisibility());
     }
 }

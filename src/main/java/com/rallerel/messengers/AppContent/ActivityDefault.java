@@ -34,7 +34,7 @@ public class ActivityDefault extends AppCompatActivity {
     /**
      * The recent apps strip's container, invisible until HorizontalAppAdapter binds a card.
      */
-    public static LinearLayout r;
+    public static LinearLayout recentContainer;
 
     List<AppUsageItem> apps = new ArrayList<>();
     UsageAdapter adapter;
@@ -44,12 +44,12 @@ public class ActivityDefault extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_default);
-        r = findViewById(R.id.recent);
+        recentContainer = findViewById(R.id.recent);
 
-        if (PrefsHelper.getInt2(this, AppConstants.totalAppCountKey, 0) == 0) {
+        if (PrefsHelper.getInt(this, AppConstants.totalAppCountKey, 0) == 0) {
             saveInstalledApps();
         }
-        int total = PrefsHelper.getInt2(this, AppConstants.totalAppCountKey, 0);
+        int total = PrefsHelper.getInt(this, AppConstants.totalAppCountKey, 0);
         for (int i = 0; i < total; i++) {
             apps.add(AppUsageStore.loadAppUsage(this, "app" + i));
         }
@@ -74,7 +74,7 @@ public class ActivityDefault extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        r.setVisibility(View.INVISIBLE);
+        recentContainer.setVisibility(View.INVISIBLE);
         recentList.setAdapter(new HorizontalAppAdapter(this, new NotesDatabase(this).getAllNotes()));
     }
 
@@ -94,7 +94,7 @@ public class ActivityDefault extends AppCompatActivity {
      * Counts one more open of the app at this position, saves it, shows the new count and starts
      * the app. An app that is no longer installed has no launch intent and is not started.
      */
-    public void b(int position) {
+    public void openApp(int position) {
         AppUsageItem item = apps.get(position);
         item.setTotalOpened(item.getTotalOpened() + 1);
         item.setLastOpened(String.valueOf(System.currentTimeMillis()));
