@@ -4,7 +4,7 @@ import android.os.Looper;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.h_2;
+import com.google.android.gms.ads.InterstitialAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,32 +16,32 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 9: h_2 forwards to the ad service's interstitial. */
+/** InterstitialAd forwards to the ad service's interstitial. */
 @RunWith(RobolectricTestRunner.class)
 public class InterstitialWrapperTest {
 
     @Test
     public void loadsOnlyWithAnAdUnitIdAndTellsTheListenerOfAFailedLoad() {
-        h_2 interstitial = new h_2(RuntimeEnvironment.getApplication());
+        InterstitialAd interstitial = new InterstitialAd(RuntimeEnvironment.getApplication());
         final int[] failed = {-1};
-        interstitial.a(new AdListener() {
+        interstitial.setAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 failed[0] = errorCode;
             }
         });
-        interstitial.a(new AdRequest.Builder().a());
+        interstitial.loadAd(new AdRequest.Builder().a());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, failed[0]);
-        assertFalse(interstitial.a());
+        assertFalse(interstitial.isLoaded());
 
-        interstitial.a("interstitial-unit");
-        interstitial.a(new AdRequest.Builder().a());
-        assertTrue(interstitial.a());
+        interstitial.setAdUnitId("interstitial-unit");
+        interstitial.loadAd(new AdRequest.Builder().a());
+        assertTrue(interstitial.isLoaded());
     }
 
     @Test(expected = NullPointerException.class)
     public void refusesANullContext() {
-        new h_2(null);
+        new InterstitialAd(null);
     }
 }

@@ -1,6 +1,6 @@
-// Stand-in for the Google Mobile Ads SDK's internal interstitial, behind h_2. No ad server is
-// reached: a load with an ad unit id is loaded at once; one without fails as an invalid request
-// (1), told to the ad listener on the main looper. Showing only logs.
+// Stand-in for the Google Mobile Ads SDK's internal interstitial, behind InterstitialAd. No ad
+// server is reached: a load with an ad unit id is loaded at once; one without fails as an invalid
+// request (1), told to the ad listener on the main looper. Showing only logs.
 package com.google.android.gms.internal.ads;
 
 import android.content.Context;
