@@ -51,7 +51,7 @@ public class AppListAdapter extends RecyclerView.Adapter {
         // adapter.
         final AppItem item = items.get(position);
         holder.nameView.setText(item.getName());
-        ImageLoader.with(context).load(Integer.valueOf(item.getIconResId())).into(holder.iconView);
+        ImageLoader.with(context).load(item.getIconResId()).into(holder.iconView);
         holder.iconView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -80,8 +80,8 @@ public class AppListAdapter extends RecyclerView.Adapter {
 
         public AppViewHolder(View itemView) {
             super(itemView);
-            nameView = (TextView) itemView.findViewById(R.id.tvappname);
-            iconView = (ImageView) itemView.findViewById(R.id.ivapp);
+            nameView = itemView.findViewById(R.id.tvappname);
+            iconView = itemView.findViewById(R.id.ivapp);
         }
     }
 }

@@ -126,10 +126,10 @@ public class HorizontalAppAdapter extends RecyclerView.Adapter{
 
         public HorizontalViewHolder(View itemView) {
             super(itemView);
-            nameView = (TextView) itemView.findViewById(R.id.tvappname);
-            iconView = (ImageView) itemView.findViewById(R.id.ivapp);
-            closeView = (ImageView) itemView.findViewById(R.id.ivclose);
-            cardView = (CardView) itemView.findViewById(R.id.cv);
+            nameView = itemView.findViewById(R.id.tvappname);
+            iconView = itemView.findViewById(R.id.ivapp);
+            closeView = itemView.findViewById(R.id.ivclose);
+            cardView = itemView.findViewById(R.id.cv);
         }
     }
 }

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import app.model.AppUsageGroup;
 import app.notes.db.NotesDatabase;
-import app.usage.data.AppUsageItem;
 
 import com.rallerel.messengers.AppContent.ActivityDefault;
 import com.rallerel.messengers.R;
@@ -69,10 +68,10 @@ public static    StringBuilder countLabel ;
     }
 
     public void bindView(UsageViewHolder holder, final int position) {
-        holder.iconView.setImageDrawable( ((AppUsageItem) items.get(0).getApps().get(position)).getIcon());
-        holder.nameView.setText( ((AppUsageItem) items.get(0).getApps().get(position)).getAppName());
+        holder.iconView.setImageDrawable( items.get(0).getApps().get(position).getIcon());
+        holder.nameView.setText( items.get(0).getApps().get(position).getAppName());
         StringBuilder count = new StringBuilder();
-        count.append( ((AppUsageItem) items.get(0).getApps().get(position)).getTotalOpened() );
+        count.append( items.get(0).getApps().get(position).getTotalOpened() );
         // For example, an app opened 5 times shows "5x".
         holder.countView.setText(count +  "x");
   countLabel = new StringBuilder(count +  "x");
@@ -86,7 +85,7 @@ public static    StringBuilder countLabel ;
                 onAppSelected(position);
 
                 // This keeps the package of the most recently tapped row.
-                selectedPackage = ((AppUsageItem) items.get(0).getApps().get(position)).getPackageName();
+                selectedPackage = items.get(0).getApps().get(position).getPackageName();
 
 int i = 0;
 if (database.getAllNotes().size() != 0)
@@ -123,9 +122,9 @@ if (database.getAllNotes().size() != 0)
 
         public UsageViewHolder(View itemView) {
             super(itemView);
-            nameView = (TextView) itemView.findViewById(R.id.tvappname);
-            iconView = (ImageView) itemView.findViewById(R.id.ivapp);
-            countView = (TextView) itemView.findViewById(R.id.tvcount);
+            nameView = itemView.findViewById(R.id.tvappname);
+            iconView = itemView.findViewById(R.id.ivapp);
+            countView = itemView.findViewById(R.id.tvcount);
         }
     }
 }

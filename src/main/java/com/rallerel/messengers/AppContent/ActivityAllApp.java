@@ -26,7 +26,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
-import com.google.android.gms.ads.formats.NativeAd;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
@@ -104,17 +103,17 @@ public class ActivityAllApp extends AppCompatActivity {
                 super.d();
             }
         });
-        MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
-        ImageView mainImageView = (ImageView) adView.findViewById(R.id.ad_image);
+        MediaView mediaView = adView.findViewById(R.id.ad_media);
+        ImageView mainImageView = adView.findViewById(R.id.ad_image);
         // Show the video when there is one, otherwise the first image, if the ad has any.
         if (vc.b()) {
             adView.setMediaView(mediaView);
-            mainImageView.setVisibility(8);
+            mainImageView.setVisibility(View.GONE);
         } else {
             adView.setImageView(mainImageView);
-            mediaView.setVisibility(8);
+            mediaView.setVisibility(View.GONE);
             if (!nativeAd.b().isEmpty()) {
-                mainImageView.setImageDrawable(((NativeAd.Image) nativeAd.b().get(0)).a());
+                mainImageView.setImageDrawable(nativeAd.b().get(0).a());
             }
         }
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
@@ -128,37 +127,37 @@ public class ActivityAllApp extends AppCompatActivity {
         ((TextView) adView.getHeadlineView()).setText(nativeAd.a());
         ((TextView) adView.getBodyView()).setText(nativeAd.c());
         ((Button) adView.getCallToActionView()).setText(nativeAd.e());
-        // A missing icon uses GONE (8) and its space collapses. The optional text fields below use
-        // INVISIBLE (4), which keeps their space so the rest of the layout does not move.
+        // A missing icon uses GONE and its space collapses. The optional text fields below use
+        // INVISIBLE, which keeps their space so the rest of the layout does not move.
         if (nativeAd.d() == null) {
-            adView.getIconView().setVisibility(8);
+            adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.d().a());
-            adView.getIconView().setVisibility(0);
+            adView.getIconView().setVisibility(View.VISIBLE);
         }
         if (nativeAd.i() == null) {
-            adView.getPriceView().setVisibility(4);
+            adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
-            adView.getPriceView().setVisibility(0);
+            adView.getPriceView().setVisibility(View.VISIBLE);
             ((TextView) adView.getPriceView()).setText(nativeAd.i());
         }
         if (nativeAd.h() == null) {
-            adView.getStoreView().setVisibility(4);
+            adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
-            adView.getStoreView().setVisibility(0);
+            adView.getStoreView().setVisibility(View.VISIBLE);
             ((TextView) adView.getStoreView()).setText(nativeAd.h());
         }
         if (nativeAd.g() == null) {
-            adView.getStarRatingView().setVisibility(4);
+            adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.g().floatValue());
-            adView.getStarRatingView().setVisibility(0);
+            adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
         if (nativeAd.f() == null) {
-            adView.getAdvertiserView().setVisibility(4);
+            adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
             ((TextView) adView.getAdvertiserView()).setText(nativeAd.f());
-            adView.getAdvertiserView().setVisibility(0);
+            adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
         // This must stay the last step, after all asset views are registered.
         adView.setNativeAd(nativeAd);
@@ -294,7 +293,7 @@ public class ActivityAllApp extends AppCompatActivity {
             }
         }, 5000);
         loadInterstitialAd();
-        loadNativeAd((LinearLayout) findViewById(R.id.native_ad_container));
+        loadNativeAd(findViewById(R.id.native_ad_container));
 
 
         // The adapter must exist before populateApps runs, or that call's notifyDataSetChanged
