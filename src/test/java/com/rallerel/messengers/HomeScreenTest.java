@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1 to 3: the home screen's app list, opening an app, and the recent apps strip. */
+/** The home screen's app list, opening an app, and the recent apps strip. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
 

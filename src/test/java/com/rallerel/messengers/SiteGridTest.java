@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 4 to 7: the site grid, opening a site, the interstitial and the native ad. */
+/** The site grid, opening a site, the interstitial and the native ad. */
 @RunWith(RobolectricTestRunner.class)
 public class SiteGridTest {
 

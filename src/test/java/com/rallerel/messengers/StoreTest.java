@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 8: stored usage (AppUsageStore, PrefsHelper) and stored recent apps (NotesDatabase). */
+/** Stored usage (AppUsageStore, PrefsHelper) and stored recent apps (NotesDatabase). */
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {
 
